@@ -1,0 +1,134 @@
+package com.tormerex.letthemride.util;
+
+import android.util.Log;
+
+import com.google.firebase.perf.network.FirebasePerfHttpClient;
+import com.google.gson.JsonObject;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.methods.HttpDelete;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.StringEntity;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.params.BasicHttpParams;
+import org.apache.http.params.HttpConnectionParams;
+import org.apache.http.util.EntityUtils;
+
+public class WebService {
+    public static final String FEEDBACK = "http://203.0.113.10:8000/feedback";
+    public static final String USERLOGINID = "http://203.0.113.10:8000/userlogin/";
+    public static final String USER_CREATE = "http://203.0.113.10:8000/usercreate";
+    public static final String CREATEGIFT = "http://203.0.113.10:8000/creategift";
+    public static final String SENDGIFT = "http://203.0.113.10:8000/sendgift/";
+    public static final String USER_SESSION = "http://203.0.113.10:8000/usersession/";
+    public static final String LEADERBOARD = "http://203.0.113.10:8000/userleaderboard/";
+    public static final String MLEADERBOARD = "http://203.0.113.10:8000/usermleaderboard/";
+    public static final String RECEIVED = "http://203.0.113.10:8000/giftpatch/";
+
+    public String getRequest(String url) {
+        BasicHttpParams httpParameters = new BasicHttpParams();
+        HttpConnectionParams.setConnectionTimeout(httpParameters, 90000);
+        HttpConnectionParams.setSoTimeout(httpParameters, 165000);
+        DefaultHttpClient httpClient = new DefaultHttpClient(httpParameters);
+        HttpGet getRequest = new HttpGet(url);
+        HttpResponse response = null;
+        String result = "";
+        try {
+            response = FirebasePerfHttpClient.execute(httpClient, getRequest);
+            result = EntityUtils.toString(response.getEntity());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        Log.e("url", "" + url);
+        Log.e("result", "" + result);
+        return result;
+    }
+
+    public String postRequest(String url, JsonObject param) {
+        BasicHttpParams httpParameters = new BasicHttpParams();
+        HttpConnectionParams.setConnectionTimeout(httpParameters, 90000);
+        HttpConnectionParams.setSoTimeout(httpParameters, 165000);
+        DefaultHttpClient httpClient = new DefaultHttpClient(httpParameters);
+        String result = "";
+        Log.e("post", "" + param.toString());
+        try {
+            HttpPost postRequest = new HttpPost(url);
+            StringEntity input = new StringEntity(param.toString());
+            postRequest.setEntity(input);
+            postRequest.addHeader("Content-Type", "application/json");
+            HttpResponse response = FirebasePerfHttpClient.execute(httpClient, postRequest);
+            Log.e("post", "" + response);
+            if (response != null) {
+                result = EntityUtils.toString(response.getEntity());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        Log.e("post", "" + result);
+        return result;
+    }
+
+    public String deleteRequest(String url) {
+        BasicHttpParams httpParameters = new BasicHttpParams();
+        HttpConnectionParams.setConnectionTimeout(httpParameters, 90000);
+        HttpConnectionParams.setSoTimeout(httpParameters, 165000);
+        DefaultHttpClient httpClient = new DefaultHttpClient(httpParameters);
+        HttpDelete deleteRequest = new HttpDelete(url);
+        HttpResponse response = null;
+        String result = "";
+        try {
+            response = FirebasePerfHttpClient.execute(httpClient, deleteRequest);
+            result = EntityUtils.toString(response.getEntity());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        Log.e("url", "" + url);
+        Log.e("result", "" + result);
+        return result;
+    }
+    public String patchRequest(String url) {
+
+        BasicHttpParams httpParameters = new BasicHttpParams();
+        HttpConnectionParams.setConnectionTimeout(httpParameters, 90000);
+        HttpConnectionParams.setSoTimeout(httpParameters, 165000);
+        DefaultHttpClient httpClient = new DefaultHttpClient(httpParameters);
+        String result = "";
+        try {
+            HttpPatch patchRequest = new HttpPatch(url);
+
+            patchRequest.addHeader("Content-Type", "application/json");
+            HttpResponse response = FirebasePerfHttpClient.execute(httpClient, patchRequest);
+            Log.e("post", "" + response);
+            if (response != null) {
+                result = EntityUtils.toString(response.getEntity());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        Log.e("post", "" + result);
+        return result;
+    }
+
+    public String patchRequest(String url, JsonObject param) {
+        String result = "";
+        BasicHttpParams httpParameters = new BasicHttpParams();
+        HttpConnectionParams.setConnectionTimeout(httpParameters, 90000);
+        HttpConnectionParams.setSoTimeout(httpParameters, 165000);
+        DefaultHttpClient httpClient = new DefaultHttpClient(httpParameters);
+        try {
+            HttpPatch patchRequest = new HttpPatch(url);
+            StringEntity input = new StringEntity(param.toString());
+            patchRequest.setEntity(input);
+            patchRequest.addHeader("Content-Type", "application/json");
+            HttpResponse response = FirebasePerfHttpClient.execute(httpClient, patchRequest);
+            Log.e("patch", "" + response);
+            if (response != null) {
+                result = EntityUtils.toString(response.getEntity());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return result;
+    }
+}
