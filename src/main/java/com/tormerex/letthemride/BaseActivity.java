@@ -244,7 +244,7 @@ public class BaseActivity extends AppCompatActivity implements LevelPlayIntersti
         }
 
         protected String doInBackground(Void... voids) {
-            return new WebService().postRequest("http://203.0.113.10:8000/usercreate", this.json);
+            return new WebService().postRequest(WebService.USER_CREATE, this.json);
         }
 
         protected void onPostExecute(String response) {
@@ -294,7 +294,7 @@ public class BaseActivity extends AppCompatActivity implements LevelPlayIntersti
         }
 
         protected String doInBackground(Void... voids) {
-            return new WebService().patchRequest("http://203.0.113.10:8000/usersession/" + BaseActivity.this.apppref.getString("6", ""), this.json);
+            return new WebService().patchRequest(WebService.USER_SESSION + BaseActivity.this.apppref.getString("6", ""), this.json);
         }
 
         protected void onPostExecute(String response) {

@@ -105,7 +105,7 @@ json=new JsonObject();
 
 		@Override
 		protected String doInBackground(Void... params) {
-			String gifts = new WebService().postRequest("http://203.0.113.1:8000/feedback", json);
+			String gifts = new WebService().postRequest(WebService.FEEDBACK, json);
 			return gifts;
 		}
 

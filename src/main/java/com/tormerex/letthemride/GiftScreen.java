@@ -503,7 +503,7 @@ public class GiftScreen extends BaseActivity implements View.OnClickListener, Gi
 		}
 		@Override
 		protected String doInBackground(Void... params) {
-			String gifts = new WebService().postRequest("http://203.0.113.1:8000/creategift", json);
+			String gifts = new WebService().postRequest(WebService.CREATEGIFT, json);
 			return gifts;
 		}
 

@@ -148,6 +148,7 @@ public class HomeScreen extends BaseActivity implements View.OnClickListener, Le
 
             }
         }
+        AppRater.app_launched(this);
     }
 
     public void onResume() {

@@ -171,7 +171,7 @@ public class SendChipPopup extends BaseActivity implements GiftItemAdapter.Gifts
         protected String doInBackground(Void... param) {
 
             WebService web = new WebService();
-            return web.postRequest("http://203.0.113.10:8000/creategift", json);
+            return web.postRequest(WebService.CREATEGIFT, json);
 
         }
 

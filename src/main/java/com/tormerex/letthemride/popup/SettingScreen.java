@@ -292,8 +292,7 @@ public class SettingScreen extends BaseActivity implements View.OnClickListener 
         protected String doInBackground(Void... params) {
             WebService web = new WebService();
 
-            return web.deleteRequest("http://203.0.113.10:8000"
-                    + "/usersession/"
+            return web.deleteRequest(WebService.USER_SESSION
                     + apppref.getString("6", ""));
         }
 

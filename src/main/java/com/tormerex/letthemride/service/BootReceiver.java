@@ -28,7 +28,7 @@ public class BootReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         mContext = context;
         apppref = context.getSharedPreferences("pref", Context.MODE_PRIVATE);
-        if (!apppref.getBoolean("isnotificationeneabled", true)) {
+        if (apppref.getBoolean("isnotificationeneabled", true)) {
             createNotificationChannel();
         } else {
             mAlarmManager = (AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);

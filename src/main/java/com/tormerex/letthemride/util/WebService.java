@@ -16,15 +16,20 @@ import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.util.EntityUtils;
 
 public class WebService {
-    public static final String FEEDBACK = "http://203.0.113.10:8000/feedback";
-    public static final String USERLOGINID = "http://203.0.113.10:8000/userlogin/";
-    public static final String USER_CREATE = "http://203.0.113.10:8000/usercreate";
-    public static final String CREATEGIFT = "http://203.0.113.10:8000/creategift";
-    public static final String SENDGIFT = "http://203.0.113.10:8000/sendgift/";
-    public static final String USER_SESSION = "http://203.0.113.10:8000/usersession/";
-    public static final String LEADERBOARD = "http://203.0.113.10:8000/userleaderboard/";
-    public static final String MLEADERBOARD = "http://203.0.113.10:8000/usermleaderboard/";
-    public static final String RECEIVED = "http://203.0.113.10:8000/giftpatch/";
+    /**
+     * Base address of the game server, read from the system property "letthemride.server"; by
+     * default the production server.
+     */
+    public static final String BASE = System.getProperty("letthemride.server", "http://203.0.113.10:8000");
+    public static final String FEEDBACK = BASE + "/feedback";
+    public static final String USERLOGINID = BASE + "/userlogin/";
+    public static final String USER_CREATE = BASE + "/usercreate";
+    public static final String CREATEGIFT = BASE + "/creategift";
+    public static final String SENDGIFT = BASE + "/sendgift/";
+    public static final String USER_SESSION = BASE + "/usersession/";
+    public static final String LEADERBOARD = BASE + "/userleaderboard/";
+    public static final String MLEADERBOARD = BASE + "/usermleaderboard/";
+    public static final String RECEIVED = BASE + "/giftpatch/";
 
     public String getRequest(String url) {
         BasicHttpParams httpParameters = new BasicHttpParams();
