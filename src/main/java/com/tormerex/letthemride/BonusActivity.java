@@ -56,6 +56,7 @@ public class BonusActivity extends BaseActivity implements View.OnClickListener,
             labels[i] = "$" + formatBalanceWithComma(values[i]);
         }
         wheel.setItems(labels);
+        spun = prefs.getLong("timetillend", 0) > Calendar.getInstance().getTimeInMillis();
         wheel.addScrollingListener(this);
         showBalance();
     }
@@ -69,6 +70,9 @@ public class BonusActivity extends BaseActivity implements View.OnClickListener,
         SoundHelper.playButtonClick(this, prefs);
         if (v.getId() == ID_SPIN && !spun) {
             spun = true;
+            // the day's spin is taken once the wheel turns, even if the player leaves before it stops
+            prefEditor.putLong("timetillend", Calendar.getInstance().getTimeInMillis() + DAY);
+            prefEditor.commit();
             int target = rndm.nextInt(values.length);
             // three full turns, then on to the value drawn
             wheel.scroll(3 * values.length + target - wheel.getCurrentItem(), 4000);
