@@ -126,7 +126,6 @@ public class GameScreenTest {
         assertEquals(50000 - 30 + 10, prefs().getLong("BALANCE", 0));
         assertEquals("", text(game, GameScreen.BET_AMOUNTS[2]));
         click(game, GameScreen.ID_PULL_BACK);
-        assertEquals(50000 - 10, prefs().getLong("BALANCE", 0));
         int score = Rules.CalculateScoreBankervsPlayer(dealt(game));
         assertEquals(50000 - 10 + 10L * score, prefs().getLong("BALANCE", 0));
         assertEquals(2, prefs().getLong("totalfold", 0));

@@ -67,7 +67,7 @@ public class PublicCallsTest {
         assertFalse(AchievementsConstants.checkAchievement(40, prefs()));
         AchievementsConstants.ResetAchievement(prefs());
         assertFalse(AchievementsConstants.checkAchievement(0, prefs()));
-        assertTrue("not in the reset list", AchievementsConstants.checkAchievement(39, prefs()));
+        assertFalse(AchievementsConstants.checkAchievement(39, prefs()));
     }
 
     @Test

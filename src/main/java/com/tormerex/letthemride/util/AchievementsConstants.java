@@ -196,6 +196,7 @@ public class AchievementsConstants {
 		
 		edit.putBoolean(HIGHSCORE, false);
 		edit.putBoolean(SENDGIFT, false);
+		edit.putBoolean(RECIEVEGIFT, false);
 		
 		edit.putBoolean(ACHIEVEMENTWIN1M, false);
 		
