@@ -176,6 +176,17 @@ public class GameScreenTest {
         click(poor, 9);
         assertEquals(NoCoins.class.getName(), nextStarted(poor));
         assertEquals("", text(poor, GameScreen.BET_AMOUNTS[0]));
+        NoCoins noCoins = launch(NoCoins.class);
+        noCoins.findViewById(NoCoins.ID_BUY).performClick();
+        assertEquals(BuyScreen.class.getName(), nextStarted(noCoins));
+
+        // the table's own buttons
+        click(poor, GameScreen.ID_BUY);
+        assertEquals(BuyScreen.class.getName(), nextStarted(poor));
+        click(poor, GameScreen.ID_STATS);
+        assertEquals(HistoryScreen.class.getName(), nextStarted(poor));
+        click(poor, GameScreen.BACK);
+        assertTrue(poor.isFinishing());
     }
 
     @Test

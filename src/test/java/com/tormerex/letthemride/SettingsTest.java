@@ -4,6 +4,8 @@ import static com.tormerex.letthemride.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
@@ -44,7 +46,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void soundToggleFlipsTheSettingAndItsImage() {
+    public void togglesFlipTheSettingsAndTheirImages() {
         prefs().edit().putString("6", "42").commit();
         SettingScreen s = launch(SettingScreen.class);
         assertEquals(R.drawable.l_i_r_setting_yes, imageRes(s, SettingScreen.ID_SOUND));
@@ -54,6 +56,16 @@ public class SettingsTest {
         s.findViewById(SettingScreen.ID_SOUND).performClick();
         assertTrue(prefs().getBoolean("SOUNDSONOFF", false));
         assertEquals(R.drawable.l_i_r_setting_yes, imageRes(s, SettingScreen.ID_SOUND));
+
+        // notifications: off, then on again, which arms the daily reminder
+        s.findViewById(SettingScreen.ID_NOTIFICATION).performClick();
+        assertFalse(prefs().getBoolean("isnotificationeneabled", true));
+        assertEquals(R.drawable.l_i_r_setting_no, imageRes(s, SettingScreen.ID_NOTIFICATION));
+        shadowOf(s.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        s.findViewById(SettingScreen.ID_NOTIFICATION).performClick();
+        assertTrue(prefs().getBoolean("isnotificationeneabled", false));
+        assertEquals(R.drawable.l_i_r_setting_yes, imageRes(s, SettingScreen.ID_NOTIFICATION));
+        assertNotNull(shadowOf((AlarmManager) s.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm());
     }
 
     @Test
