@@ -58,6 +58,7 @@ public class RulesTest {
         ArrayList<Cards> nothing = hand(14, D, 9, C, 4, S);
         assertEquals(-1, Scoring3Card.CalculatePoints(nothing));
         assertEquals("No Win", Scoring3Card.CalculatePairNamePlus(-1, nothing));
+        assertEquals("highest card last", 13, Scoring3Card.checHighCardIndex(hand(3, C, 5, D, 13, S)));
 
         // the manual checks of TestCase3Cards, on the deck ArrangeCards builds
         ShadowLog.clear();

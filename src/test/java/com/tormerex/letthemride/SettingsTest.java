@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,7 +66,13 @@ public class SettingsTest {
         s.findViewById(SettingScreen.ID_NOTIFICATION).performClick();
         assertTrue(prefs().getBoolean("isnotificationeneabled", false));
         assertEquals(R.drawable.l_i_r_setting_yes, imageRes(s, SettingScreen.ID_NOTIFICATION));
-        assertNotNull(shadowOf((AlarmManager) s.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm());
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) s.getSystemService(Context.ALARM_SERVICE));
+        assertNotNull(alarms.peekNextScheduledAlarm());
+
+        // off again: the daily reminder is cancelled
+        s.findViewById(SettingScreen.ID_NOTIFICATION).performClick();
+        assertFalse(prefs().getBoolean("isnotificationeneabled", true));
+        assertTrue(alarms.getScheduledAlarms().isEmpty());
     }
 
     @Test

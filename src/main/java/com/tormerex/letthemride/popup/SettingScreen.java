@@ -120,6 +120,7 @@ public class SettingScreen extends BaseActivity implements View.OnClickListener 
             case ID_NOTIFICATION:
                 if (prefs.getBoolean("isnotificationeneabled", true)) {
                     prefEditor.putBoolean("isnotificationeneabled", false);
+                    cancelAlarmManager();
                     notification.setImageResource(R.drawable.l_i_r_setting_no);
                 } else {
                     NotificationTask();

@@ -105,7 +105,7 @@ public class Scoring3Card {
 
     public static int checHighCardIndex(ArrayList<Cards> mLsHold) {
         int index = -1;
-        for (int i = 0; i < mLsHold.size() - 1; i++) {
+        for (int i = 0; i < mLsHold.size(); i++) {
             if (mLsHold.get(i).index > index) {
                 index = mLsHold.get(i).index;
             }
