@@ -212,6 +212,7 @@ public class HomeScreen extends BaseActivity implements View.OnClickListener, Le
 
     public void onDestroy() {
         super.onDestroy();
+        tplayeronetime.cancel();
         Utilities.unbindDrawables(mainLayout);
         System.gc();
     }

@@ -28,6 +28,7 @@ public class Splash extends BaseActivity {
     private ProgressDialog progress;
     private AlarmManager mAlarmManager;
     private PendingIntent pendingIntent;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,7 +45,7 @@ public class Splash extends BaseActivity {
 
         // After 3.5 seconds this seeds first-run defaults, counts the launch and opens the next
         // screen. It then finishes, so Back does not return to the splash.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -104,6 +105,8 @@ public class Splash extends BaseActivity {
 
     public void onDestroy() {
         super.onDestroy();
+        // Leaving the splash before the delay ends opens no next screen.
+        handler.removeCallbacksAndMessages(null);
         System.gc();
     }
 }

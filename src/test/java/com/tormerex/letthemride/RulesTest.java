@@ -13,9 +13,11 @@ import com.tormerex.letthemride.rules.Scoring3Card;
 import com.tormerex.letthemride.rules.Scoring4Card;
 import com.tormerex.letthemride.test.TestCase3Cards;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Random;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -117,7 +119,7 @@ public class RulesTest {
     }
 
     @Test
-    public void biasedDealsHoldDistinctCards() {
+    public void biasedDealsHoldDistinctCards() throws Exception {
         // a long losing run makes BiasValues redeal towards a winning hand
         prefs().edit().putInt("lastplyerwinn", 9).putInt("currntlevel", 3).commit();
         for (int round = 0; round < 20; round++) {
@@ -128,5 +130,16 @@ public class RulesTest {
             assertEquals(11, eleven.size());
             assertEquals(11, new HashSet<Cards>(eleven).size());
         }
+        // a roll above 92 on that run holds out for a full house or better
+        BiasValues bias = new BiasValues();
+        Field roll = BiasValues.class.getDeclaredField("rndm");
+        roll.setAccessible(true);
+        roll.set(bias, new Random(1) {
+            @Override
+            public int nextInt(int bound) {
+                return bound == 100 ? 99 : super.nextInt(bound);
+            }
+        });
+        assertTrue(Rules.CalculateScoreBankervsPlayer(bias.getBiasedValue(prefs(), prefs().edit(), 10)) > 11);
     }
 }

@@ -87,12 +87,14 @@ public class GiftAdapter extends BaseAdapter {
 
             String value = received.get(pos).getFriendsname();
             // Shows only the first word of the name, so "Ann Lee" gives "Ann". With no space or a
-            // leading space, the whole name is shown; a null name leaves the text as it was.
+            // leading space, the whole name is shown; a null name clears the text.
             int end = value.indexOf(' ');
             if (end > 0)
                 t_name.setText("" + received.get(pos).getFriendsname().substring(0, end));
             else
                 t_name.setText("" + received.get(pos).getFriendsname());
+        } else {
+            t_name.setText("");
         }
         // Type -1 hides Ignore. Every other type shows it again, since a recycled row may have
         // hidden it.

@@ -54,8 +54,7 @@ public class LeaderBoardAdapter extends RecyclerView.Adapter<LeaderBoardAdapter.
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         int rank = position + 1;
         holder.rank.setText(rank + "");
-        // Shows the username and id joined with no separator.
-        holder.name.setText(userList.get(position).getUsername() + userList.get(position).getId());
+        holder.name.setText(userList.get(position).getUsername());
         holder.level.setText(userList.get(position).getLevel() + "");
         long bal = 0;
         // A missing, empty or "null" balance shows as 0. Any other non-numeric text makes

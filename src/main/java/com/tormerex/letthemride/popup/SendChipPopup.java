@@ -164,6 +164,7 @@ public class SendChipPopup extends BaseActivity implements GiftItemAdapter.Gifts
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                showToast("Gift is not Sent. Try again.");
             }
         }
 

@@ -145,7 +145,6 @@ public class SettingScreen extends BaseActivity implements View.OnClickListener 
                 break;
 
             case LOGOUT:
-                SoundHelper.playButtonClick(this, prefs);
                 if (prefs.getString("LOGINTYPE", "0").equals("1")) {
                     if (Utilities.isOnline(SettingScreen.this)) {
                         if (prefs.getString("6", "").length() > 0) {
@@ -286,6 +285,7 @@ public class SettingScreen extends BaseActivity implements View.OnClickListener 
 
             } catch (Exception e) {
                 Log.e("error", "" + e.toString());
+                showToast("Something went wrong");
             }
         }
 

@@ -12,7 +12,7 @@ import java.util.Random;
 
 /**
  * Deals the five player cards and, depending on the "lastplyerwinn" counter and the level, redeals
- * until the hand scores above a random limit.
+ * until the hand scores above a random limit, or above 11 after a chance roll above 92.
  */
 public class BiasValues {
 
@@ -36,9 +36,11 @@ public class BiasValues {
 		boolean win5 = false;
 		int count = 0;
 		int chance = rndm.nextInt(100);
+		// A roll above 92 raises the bar of a redeal that the losing run below asks for.
 		if (chance > 92) {
 			win6 = true;
-		} else if (currntLevel < 15) {
+		}
+		if (currntLevel < 15) {
 			if (lastwinn > 4) {
 				win5 = true;
 			}

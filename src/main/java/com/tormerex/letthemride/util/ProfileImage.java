@@ -52,6 +52,7 @@ public class ProfileImage extends AsyncTask<Void, Void, Void> {
             URLConnection con = (URLConnection) FirebasePerfUrlConnection.instrument(ulrn.openConnection());
             InputStream is = con.getInputStream();
             bmp = BitmapFactory.decodeStream(is);
+            is.close();
         } catch (MalformedURLException e) {
 
             e.printStackTrace();

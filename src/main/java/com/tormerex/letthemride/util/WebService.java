@@ -47,6 +47,7 @@ public class WebService {
         }
         Log.e("url", "" + url);
         Log.e("result", "" + result);
+        httpClient.getConnectionManager().shutdown();
         return result;
     }
 
@@ -71,6 +72,7 @@ public class WebService {
             e.printStackTrace();
         }
         Log.e("post", "" + result);
+        httpClient.getConnectionManager().shutdown();
         return result;
     }
 
@@ -90,6 +92,7 @@ public class WebService {
         }
         Log.e("url", "" + url);
         Log.e("result", "" + result);
+        httpClient.getConnectionManager().shutdown();
         return result;
     }
     public String patchRequest(String url) {
@@ -112,6 +115,7 @@ public class WebService {
             e.printStackTrace();
         }
         Log.e("post", "" + result);
+        httpClient.getConnectionManager().shutdown();
         return result;
     }
 
@@ -134,6 +138,7 @@ public class WebService {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        httpClient.getConnectionManager().shutdown();
         return result;
     }
 }

@@ -107,7 +107,7 @@ public class TabletypeOne extends AbstractRelativeLayout {
         addView(imgbonus);
 
         TintableImageView imgpayout = new TintableImageView(mContext);
-        imgpayout.setBackgroundResource(tablepayouts[(prefs.getInt("tableno", 1)) % 4]);
+        imgpayout.setBackgroundResource(tablepayouts[(prefs.getInt("tableno", 0)) % 4]);
         imgpayout.setLayoutParams(getParamsRelative(200, 262, 800 , 70));
         imgpayout.setScaleType(ImageView.ScaleType.FIT_XY);
         addView(imgpayout);
