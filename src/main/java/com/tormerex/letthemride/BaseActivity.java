@@ -26,7 +26,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
-import com.ironsource.d.ApiModelOutlineHelper;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
 import com.ironsource.mediationsdk.logger.IronSourceError;
@@ -412,7 +411,7 @@ public class BaseActivity extends AppCompatActivity implements LevelPlayIntersti
         if (Build.VERSION.SDK_INT >= 26) {
             NotificationChannel channel = new NotificationChannel("10292", "letitridechannel", 3);
             channel.setDescription("letitridedefaultchannel");
-            ((NotificationManager) ApiModelOutlineHelper.getSystemService(this, NotificationManager.class)).createNotificationChannel(channel);
+            getSystemService(NotificationManager.class).createNotificationChannel(channel);
         }
         startAlarmService();
     }

@@ -5,8 +5,6 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
-
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.MalformedURLException;
@@ -49,7 +47,7 @@ public class ProfileImage extends AsyncTask<Void, Void, Void> {
         try {
             Log.v("img url", "" + urlimg);
             URL ulrn = new URL(urlimg);
-            URLConnection con = (URLConnection) FirebasePerfUrlConnection.instrument(ulrn.openConnection());
+            URLConnection con = ulrn.openConnection();
             InputStream is = con.getInputStream();
             bmp = BitmapFactory.decodeStream(is);
             is.close();

@@ -2,7 +2,6 @@ package com.tormerex.letthemride.util;
 
 import android.util.Log;
 
-import com.google.firebase.perf.network.FirebasePerfHttpClient;
 import com.google.gson.JsonObject;
 
 import org.apache.http.HttpResponse;
@@ -40,7 +39,7 @@ public class WebService {
         HttpResponse response = null;
         String result = "";
         try {
-            response = FirebasePerfHttpClient.execute(httpClient, getRequest);
+            response = httpClient.execute(getRequest);
             result = EntityUtils.toString(response.getEntity());
         } catch (Exception e) {
             e.printStackTrace();
@@ -63,7 +62,7 @@ public class WebService {
             StringEntity input = new StringEntity(param.toString());
             postRequest.setEntity(input);
             postRequest.addHeader("Content-Type", "application/json");
-            HttpResponse response = FirebasePerfHttpClient.execute(httpClient, postRequest);
+            HttpResponse response = httpClient.execute(postRequest);
             Log.e("post", "" + response);
             if (response != null) {
                 result = EntityUtils.toString(response.getEntity());
@@ -85,7 +84,7 @@ public class WebService {
         HttpResponse response = null;
         String result = "";
         try {
-            response = FirebasePerfHttpClient.execute(httpClient, deleteRequest);
+            response = httpClient.execute(deleteRequest);
             result = EntityUtils.toString(response.getEntity());
         } catch (Exception e) {
             e.printStackTrace();
@@ -106,7 +105,7 @@ public class WebService {
             HttpPatch patchRequest = new HttpPatch(url);
 
             patchRequest.addHeader("Content-Type", "application/json");
-            HttpResponse response = FirebasePerfHttpClient.execute(httpClient, patchRequest);
+            HttpResponse response = httpClient.execute(patchRequest);
             Log.e("post", "" + response);
             if (response != null) {
                 result = EntityUtils.toString(response.getEntity());
@@ -130,7 +129,7 @@ public class WebService {
             StringEntity input = new StringEntity(param.toString());
             patchRequest.setEntity(input);
             patchRequest.addHeader("Content-Type", "application/json");
-            HttpResponse response = FirebasePerfHttpClient.execute(httpClient, patchRequest);
+            HttpResponse response = httpClient.execute(patchRequest);
             Log.e("patch", "" + response);
             if (response != null) {
                 result = EntityUtils.toString(response.getEntity());
