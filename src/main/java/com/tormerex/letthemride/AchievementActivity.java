@@ -32,11 +32,11 @@ public class AchievementActivity extends BaseActivity implements View.OnClickLis
             }
         });
         overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale);
-        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | 4096);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
     }
 
     private void init() {
-        this.mlist = (ListView) this.mainLayout.findViewById(1);
+        this.mlist = this.mainLayout.findViewById(LIST);
         this.mlist.setAdapter(new AchievementAdapter(this, this.apppref));
     }
 

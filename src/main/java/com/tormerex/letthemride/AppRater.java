@@ -18,16 +18,16 @@ public class AppRater {
     private static SharedPreferences prefs;
 
     public static void app_launched(Context mContext) {
-        prefs = mContext.getSharedPreferences("pref", 0);
+        prefs = mContext.getSharedPreferences("pref", Context.MODE_PRIVATE);
         if (!prefs.getBoolean("dontshowagain", false)) {
             SharedPreferences.Editor editor = prefs.edit();
             long launch_count = prefs.getLong("launch_count", 0);
-            Long date_firstLaunch = Long.valueOf(prefs.getLong("date_firstlaunch", 0));
-            if (0 == date_firstLaunch.longValue()) {
-                date_firstLaunch = Long.valueOf(System.currentTimeMillis());
-                editor.putLong("date_firstlaunch", date_firstLaunch.longValue());
+            long date_firstLaunch = prefs.getLong("date_firstlaunch", 0);
+            if (0 == date_firstLaunch) {
+                date_firstLaunch = System.currentTimeMillis();
+                editor.putLong("date_firstlaunch", date_firstLaunch);
             }
-            if (LAUNCHES_UNTIL_PROMPT <= launch_count && System.currentTimeMillis() >= date_firstLaunch.longValue() + ((long) 172800000)) {
+            if (LAUNCHES_UNTIL_PROMPT <= launch_count && System.currentTimeMillis() >= date_firstLaunch + DAYS_UNTIL_PROMPT * 24 * 60 * 60 * 1000) {
                 showRateDialog(mContext, editor);
             }
             editor.commit();
@@ -48,7 +48,7 @@ public class AppRater {
         b1.setText("Rate " + APP_TITLE);
         b1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                mContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.tormerex.letthemride")));
+                mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + APP_PNAME)));
                 dialog.dismiss();
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putBoolean("dontshowagain", true);

@@ -1,10 +1,12 @@
 package com.tormerex.letthemride;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -13,6 +15,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 import android.util.Log;
+import android.view.Gravity;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
@@ -77,14 +81,14 @@ public class BaseActivity extends AppCompatActivity implements LevelPlayIntersti
         this.mAuth = FirebaseAuth.getInstance();
         this.ttobj = new TextToSpeech(this, new TextToSpeech.OnInitListener() {
             public void onInit(int status) {
-                if (status != -1) {
+                if (status != TextToSpeech.ERROR) {
                     BaseActivity.this.ttobj.setLanguage(Locale.US);
                 }
             }
         });
         getWindow().getDecorView().setSystemUiVisibility(5894);
         if (this.apppref.getString("6", "").length() == 0 && Utilities.isOnline(this)) {
-            new GetUserId().execute(new Void[0]);
+            new GetUserId().execute();
         }
         IronSource.setLevelPlayInterstitialListener(this);
         IronSource.setMetaData("is_child_directed", "false");
@@ -95,7 +99,7 @@ public class BaseActivity extends AppCompatActivity implements LevelPlayIntersti
             this.mToast.cancel();
         }
         this.mToast = Toast.makeText(this, message, Toast.LENGTH_LONG);
-        this.mToast.setGravity(80, 0, 0);
+        this.mToast.setGravity(Gravity.BOTTOM, 0, 0);
         this.mToast.show();
     }
 
@@ -153,7 +157,7 @@ public class BaseActivity extends AppCompatActivity implements LevelPlayIntersti
     protected void onPause() {
         super.onPause();
         IronSource.onPause(this);
-        getWindow().setFlags(512, 256);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
         getWindow().getDecorView().setSystemUiVisibility(5894);
     }
 
@@ -203,7 +207,7 @@ public class BaseActivity extends AppCompatActivity implements LevelPlayIntersti
         if (this.apppref.getBoolean("SOUNDSONOFF", true)) {
             HashMap<String, String> myHashRender = new HashMap<>();
             myHashRender.put("networkTts", "true");
-            this.ttobj.speak(text, 0, myHashRender);
+            this.ttobj.speak(text, TextToSpeech.QUEUE_FLUSH, myHashRender);
         }
     }
 
@@ -224,10 +228,10 @@ public class BaseActivity extends AppCompatActivity implements LevelPlayIntersti
         }).setIcon(R.drawable.icon96);
         AlertDialog alertDialog = builder.create();
         // Keep the dialog unfocusable while showing so the immersive UI flags are not reset
-        alertDialog.getWindow().setFlags(8, 8);
+        alertDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         alertDialog.show();
         alertDialog.getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility());
-        alertDialog.getWindow().clearFlags(8);
+        alertDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
 
     public class GetUserId extends AsyncTask<Void, String, String> {
@@ -346,7 +350,7 @@ public class BaseActivity extends AppCompatActivity implements LevelPlayIntersti
 
     public void startAlarmService() {
         Calendar calendar;
-        long alarmtime = this.apppref.getLong("NOTIFICATIONINTERVAL", 86400000);
+        long alarmtime = this.apppref.getLong("NOTIFICATIONINTERVAL", AlarmManager.INTERVAL_DAY);
         Date date = new Date();
         Calendar calendar1 = Calendar.getInstance();
         calendar = Calendar.getInstance();
@@ -354,29 +358,29 @@ public class BaseActivity extends AppCompatActivity implements LevelPlayIntersti
         calendar.setTime(date);
         calendar1.setTime(date);
         calendar.setTime(date);
-        calendar.set(11, 14);
-        calendar.set(12, 50);
-        calendar.set(13, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 14);
+        calendar.set(Calendar.MINUTE, 50);
+        calendar.set(Calendar.SECOND, 0);
         if (calendar.before(calendar1)) {
-            calendar.add(5, 1);
+            calendar.add(Calendar.DATE, 1);
         }
         setAlarmManager(calendar, alarmtime);
     }
 
     private void setAlarmManager(Calendar calendar, long timeStamp) {
-        AlarmManager manager = (AlarmManager) getSystemService("alarm");
+        AlarmManager manager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         Intent myIntent = new Intent(this, MyAlarmReciver.class);
-        manager.setRepeating(0, calendar.getTimeInMillis(), 86400000, PendingIntent.getBroadcast(this, 0, myIntent, PendingIntent.FLAG_IMMUTABLE));
+        manager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, PendingIntent.getBroadcast(this, 0, myIntent, PendingIntent.FLAG_IMMUTABLE));
     }
 
     public void cancelAlarmManager() {
-        AlarmManager manager = (AlarmManager) getSystemService("alarm");
+        AlarmManager manager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         Intent myIntent = new Intent(this, MyAlarmReciver.class);
         manager.cancel(PendingIntent.getBroadcast(this, 0, myIntent, PendingIntent.FLAG_IMMUTABLE));
     }
 
     private boolean hasNotificationPermission() {
-        return EasyPermissions.hasPermissions(this, "android.permission.POST_NOTIFICATIONS");
+        return EasyPermissions.hasPermissions(this, Manifest.permission.POST_NOTIFICATIONS);
     }
 
     @AfterPermissionGranted(RC_NOTIFICATION_PERM)
@@ -387,7 +391,7 @@ public class BaseActivity extends AppCompatActivity implements LevelPlayIntersti
             createNotificationChannel();
             return;
         }
-        EasyPermissions.requestPermissions(this, getString(R.string.rationale_notification), RC_NOTIFICATION_PERM, "android.permission.POST_NOTIFICATIONS");
+        EasyPermissions.requestPermissions(this, getString(R.string.rationale_notification), RC_NOTIFICATION_PERM, Manifest.permission.POST_NOTIFICATIONS);
     }
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -396,20 +400,20 @@ public class BaseActivity extends AppCompatActivity implements LevelPlayIntersti
     }
 
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        Toast.makeText(this, "Permission granted.", 0).show();
+        Toast.makeText(this, "Permission granted.", Toast.LENGTH_SHORT).show();
         this.prefEditor.putBoolean("isnotificationeneabled", true);
         this.prefEditor.commit();
     }
 
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        Toast.makeText(this, "Permission DENIED.", 0).show();
+        Toast.makeText(this, "Permission DENIED.", Toast.LENGTH_SHORT).show();
         this.prefEditor.putBoolean("isnotificationeneabled", false);
         this.prefEditor.commit();
     }
 
     public void createNotificationChannel() {
-        if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel channel = new NotificationChannel("10292", "letitridechannel", 3);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel("10292", "letitridechannel", NotificationManager.IMPORTANCE_DEFAULT);
             channel.setDescription("letitridedefaultchannel");
             getSystemService(NotificationManager.class).createNotificationChannel(channel);
         }

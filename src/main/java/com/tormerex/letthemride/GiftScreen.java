@@ -481,7 +481,7 @@ public class GiftScreen extends BaseActivity implements View.OnClickListener, Gi
 			json.add("giftto",new JsonPrimitive(friendid));
 			json.add("giftfrom",new JsonPrimitive(apppref.getString("userid","")));
 			json.add("appid",new JsonPrimitive("6"));
-			json.add("gifttype",new JsonPrimitive(Integer.valueOf(3)));
+			json.add("gifttype",new JsonPrimitive(3));
 			json.add("from_username",new JsonPrimitive(apppref.getString("username","")));
 
 		}
@@ -503,8 +503,7 @@ public class GiftScreen extends BaseActivity implements View.OnClickListener, Gi
 		}
 		@Override
 		protected String doInBackground(Void... params) {
-			String gifts = new WebService().postRequest(WebService.CREATEGIFT, json);
-			return gifts;
+			return new WebService().postRequest(WebService.CREATEGIFT, json);
 		}
 
 	}

@@ -119,7 +119,7 @@ public class HomeScreen extends BaseActivity implements View.OnClickListener, Le
         super.onCreate(savedInstanceState);
         mainLayout = new ViewHomeScreen(this);
         setContentView(mainLayout);
-        prefs = getSharedPreferences("pref", 0); // 0 - for private mode
+        prefs = getSharedPreferences("pref", MODE_PRIVATE);
         prefEditor = prefs.edit();
         // Views are looked up only after the first layout pass. Until init runs, the view fields
         // are null, which is why onResume checks each one before use.

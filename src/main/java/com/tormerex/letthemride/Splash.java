@@ -58,8 +58,7 @@ public class Splash extends BaseActivity {
 
                     // Store launch date
                     if (prefs.getLong("date_firstlaunch", 0) == 0) {
-                        Long launchdate = System.currentTimeMillis();
-                        prefEditor.putLong("date_firstlaunch", launchdate);
+                        prefEditor.putLong("date_firstlaunch", System.currentTimeMillis());
                     }
                 }
                 // Every launch is counted, including the first, so a fresh install stores 1.
@@ -92,7 +91,7 @@ public class Splash extends BaseActivity {
             for (Signature signature : info.signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                Log.d("Hash key", new String(Base64.encode(md.digest(), 0)));
+                Log.d("Hash key", new String(Base64.encode(md.digest(), Base64.DEFAULT)));
             }
         } catch (PackageManager.NameNotFoundException e) {
             Log.e("name not found", e.toString());
