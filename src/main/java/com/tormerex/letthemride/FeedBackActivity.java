@@ -64,12 +64,12 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 	 * The payload is built in onPreExecute on the UI thread. It is sent in doInBackground, and the
 	 * reply's "success" field is read in onPostExecute.
 	 */
-	public class AskChips extends AsyncTask<Void, String, String> {
+	public class SendFeedback extends AsyncTask<Void, String, String> {
 
 		JsonObject json;
 		String feedbackText;
 
-		public AskChips(String feedbackText) {
+		public SendFeedback(String feedbackText) {
 			this.feedbackText=feedbackText;
 		}
 
@@ -105,8 +105,7 @@ json=new JsonObject();
 
 		@Override
 		protected String doInBackground(Void... params) {
-			String gifts = new WebService().postRequest(WebService.FEEDBACK, json);
-			return gifts;
+			return new WebService().postRequest(WebService.FEEDBACK, json);
 		}
 
 	}
@@ -118,7 +117,7 @@ json=new JsonObject();
 				// The text must be longer than 10 characters, so a message of exactly 10 gets the
 				// toast.
 				if (feedbacktext.getText().toString().length()>10) {
-					new AskChips(feedbacktext.getText().toString()).execute();
+					new SendFeedback(feedbacktext.getText().toString()).execute();
 					
 				}else{
 					showToast("Minimum 10 charachters");
