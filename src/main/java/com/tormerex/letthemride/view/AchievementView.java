@@ -42,13 +42,13 @@ public class AchievementView extends AbstractRelativeLayout {
         btnback.setBackgroundResource(R.drawable.icon_back);
         btnback.setLayoutParams(getParamsRelative(65, 65, 10, 10));
         btnback.setOnClickListener(mContext);
-        btnback.setId(2);
+        btnback.setId(AchievementActivity.BACK);
         addView(btnback);
 
         //ListView
         ListView listView = new ListView(mContext);
         listView.setLayoutParams(getParamsRelative(1024, 668, 0, 100));
-        listView.setId(1);
+        listView.setId(AchievementActivity.LIST);
         listView.setDivider(new ColorDrawable(getResources().getColor(R.color.dividerColor)));
         listView.setDividerHeight(3);
         addView(listView);

@@ -44,11 +44,11 @@ public class BonusView extends RelativeLayout {
         btnback.setBackgroundResource(R.drawable.icon_back);
         btnback.setLayoutParams(getParamsRelative(65, 65, 10, 20));
         btnback.setOnClickListener(mContext);
-        btnback.setId(4);
+        btnback.setId(BonusActivity.BACK);
         addView(btnback);
 
         WheelView wheel = new WheelView(mContext);
-        wheel.setId(1);
+        wheel.setId(BonusActivity.ID_WHEEL);
         wheel.setHorizontalFadingEdgeEnabled(true);
         wheel.setLayoutParams(getParamsRelative(311, 423, 543, 238));
         addView(wheel);
@@ -59,7 +59,7 @@ public class BonusView extends RelativeLayout {
         spin.setBackgroundResource(R.drawable.l_spin_but);
         spin.setColorFilter(getColorStateList());
         spin.setOnClickListener(mContext);
-        spin.setId(2);
+        spin.setId(BonusActivity.ID_SPIN);
         addView(spin);
 
         TintableImageView arrow = new TintableImageView(mContext);
@@ -74,7 +74,7 @@ public class BonusView extends RelativeLayout {
         textBoxMarker.setTextSize(14f);
         textBoxMarker.setTextColor(Color.WHITE);
         textBoxMarker.setGravity(Gravity.CENTER);
-        textBoxMarker.setId(3);
+        textBoxMarker.setId(BonusActivity.ID_BALANCE);
         addView(textBoxMarker);
     }
 

@@ -52,13 +52,13 @@ public class BuyView extends RelativeLayout {
         btnback.setBackgroundResource(R.drawable.icon_back);
         btnback.setLayoutParams(getParamsRelative(60, 60, 10, 10));
         btnback.setOnClickListener(mContext);
-        btnback.setId(2);
+        btnback.setId(BuyScreen.BACK);
         addView(btnback);
 
 
         //ListView
         ListView listView = new ListView(mContext);
-        listView.setId(12);
+        listView.setId(BuyScreen.ID_LIST);
         listView.setDivider(new ColorDrawable(getResources().getColor(R.color.dividerColor)));
         listView.setDividerHeight(3);
         listView.setHorizontalFadingEdgeEnabled(true);
@@ -72,7 +72,7 @@ public class BuyView extends RelativeLayout {
         balance.setTextColor(Color.WHITE);
         balance.setGravity(Gravity.CENTER);
         balance.setTextSize(14);
-        balance.setId(1);
+        balance.setId(BuyScreen.ID_BALANCE);
         addView(balance);
     }
 

@@ -60,7 +60,7 @@ public class FeedBackView extends AbstractRelativeLayout {
         closeButton.setOnClickListener(mContext);
         // None of these views is kept in a field, so their ids (1, 2, 3) are the only way the
         // activity can find or tell them apart. Keep them in step with it.
-        closeButton.setId(3);
+        closeButton.setId(FeedBackActivity.BACK);
         addView(closeButton);
 
         //editBox
@@ -72,7 +72,7 @@ public class FeedBackView extends AbstractRelativeLayout {
         editText.setBackgroundResource(R.drawable.editboxbg);
         editText.setTextColor(Color.parseColor("#000000"));
         editText.setGravity(Gravity.CENTER);
-        editText.setId(1);
+        editText.setId(FeedBackActivity.ID_ADDTEXT);
         addView(editText);
 
         //button
@@ -83,7 +83,7 @@ public class FeedBackView extends AbstractRelativeLayout {
         button.setText("SUBMIT");
         button.setOnClickListener(mContext);
         button.setBackgroundResource(com.tormerex.letthemride.R.drawable.home_bonus_b);
-        button.setId(2);
+        button.setId(FeedBackActivity.ID_SUBMIT);
         button.setTextColor(Color.parseColor("#ffffff"));
         button.setTextSize(15);
         button.setGravity(Gravity.CENTER);

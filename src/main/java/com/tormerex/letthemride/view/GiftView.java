@@ -39,7 +39,7 @@ public class GiftView extends AbstractRelativeLayout {
 
         TextBoxMarker textBoxMarker4 = new TextBoxMarker(mContext);
         textBoxMarker4.setLayoutParams(getParamsRelative(250,52,40,25));
-        textBoxMarker4.setId(19);
+        textBoxMarker4.setId(GiftScreen.ID_BALANCE);
         textBoxMarker4.setText("");
         textBoxMarker4.setTextSize(12);
         textBoxMarker4.setBackgroundResource(R.drawable.home_balance_bg);
@@ -57,7 +57,7 @@ public class GiftView extends AbstractRelativeLayout {
         sendButton.setLayoutParams(getParamsRelative(1024, 100, 0, 0));
         sendButton.setScaleType(ImageView.ScaleType.FIT_XY);
         sendButton.setOnClickListener(mContext);
-        sendButton.setId(11);
+        sendButton.setId(GiftScreen.ID_FRAME);
         addView(sendButton);
 
         //requestButton
@@ -67,14 +67,14 @@ public class GiftView extends AbstractRelativeLayout {
         requestButton.setLayoutParams(getParamsRelative(512, 102, 0, 0));
         requestButton.setScaleType(ImageView.ScaleType.FIT_XY);
         requestButton.setOnClickListener(mContext);
-        requestButton.setId(13);
+        requestButton.setId(GiftScreen.ID_SEND);
         addView(requestButton);
         // back Button
         ImageView btnBack = new ImageView(mContext);
         btnBack.setBackgroundResource(R.drawable.icon_back);
         btnBack.setLayoutParams(getParamsRelative(60, 60, 10, 10));
         btnBack.setOnClickListener(mContext);
-        btnBack.setId(20);
+        btnBack.setId(GiftScreen.BACK);
         // Added after requestButton, so it draws above that tab and gets the taps in its corner.
         addView(btnBack);
 
@@ -82,13 +82,13 @@ public class GiftView extends AbstractRelativeLayout {
         TintableImageView giveagiftButton = new TintableImageView(mContext);
         giveagiftButton.setLayoutParams(getParamsRelative(512, 102, 512, 0));
         giveagiftButton.setScaleType(ImageView.ScaleType.FIT_XY);
-        giveagiftButton.setId(10);
+        giveagiftButton.setId(GiftScreen.ID_RECIEVED);
         giveagiftButton.setOnClickListener(mContext);
         addView(giveagiftButton);
 
         //list Send
         ListView list1 = new ListView(mContext);
-        list1.setId(12);
+        list1.setId(GiftScreen.ID_SendGift);
         // The lists start at 102, just under the tabs, and 102 + 666 = 768 fills the rest of the
         // height.
         list1.setLayoutParams(getParamsRelative(1024, 666, 0,102));
@@ -99,7 +99,7 @@ public class GiftView extends AbstractRelativeLayout {
 
         //list Request
         ListView list2 = new ListView(mContext);
-        list2.setId(17);
+        list2.setId(GiftScreen.ID_RECIEVEDlIST);
         // Same rectangle as list1. Because list2 is added later, it is drawn over list1 whenever
         // both are visible.
         list2.setLayoutParams(getParamsRelative(1024, 666, 0,102));
@@ -109,7 +109,7 @@ public class GiftView extends AbstractRelativeLayout {
 
         //show the message to invite your friends
         TextBoxMarker tmpText = new TextBoxMarker(mContext);
-         tmpText.setId(18);
+         tmpText.setId(GiftScreen.ID_NOFRIENDS);
         // Starts GONE, so it takes no space and catches no taps until shown.
         tmpText.setVisibility(View.GONE);
         tmpText.setTextSize(18);

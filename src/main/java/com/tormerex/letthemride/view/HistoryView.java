@@ -49,7 +49,7 @@ public class HistoryView extends AbstractRelativeLayout {
         tmpBtnOk.setLayoutParams(getParamsRelative(164, 78, 430, 650));
         // Ids 1, 2, 25 and 100 share one id space with the HistoryScreen constants. A duplicate
         // would make a lookup by id find the wrong view.
-        tmpBtnOk.setId(1);
+        tmpBtnOk.setId(HistoryScreen.SKIP);
         tmpBtnOk.setTextColor(Color.parseColor("#ffffff"));
         tmpBtnOk.setText("Close");
         tmpBtnOk.setTextSize(19);
@@ -63,7 +63,7 @@ public class HistoryView extends AbstractRelativeLayout {
         TextBoxMarker tmpBtn = new TextBoxMarker(mContext);
         tmpBtn.setBackgroundResource(R.drawable.home_bonus_b);
         tmpBtn.setLayoutParams(getParamsRelative(200, 78, 830, 10));
-        tmpBtn.setId(100);
+        tmpBtn.setId(HistoryScreen.CLEAR);
         tmpBtn.setTextColor(Color.parseColor("#ffffff"));
         tmpBtn.setText("RESET");
         tmpBtn.setTextSize(18);
@@ -94,7 +94,7 @@ public class HistoryView extends AbstractRelativeLayout {
         tmpText.setTextColor(Color.parseColor("#ffffff"));
         tmpText.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
         tmpText.setText("");
-        tmpText.setId(2);
+        tmpText.setId(HistoryScreen.TOTALHANDSPLAYED);
         addView(tmpText);
 
         tmpText = new TextBoxMarker(mContext);
@@ -128,7 +128,7 @@ public class HistoryView extends AbstractRelativeLayout {
         tmpText.setTextColor(Color.parseColor("#ffffff"));
         tmpText.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
         tmpText.setText("");
-        tmpText.setId(25);
+        tmpText.setId(HistoryScreen.TOTALBONUSPLAYED);
         addView(tmpText);
 
 

@@ -49,7 +49,7 @@ public class LeaderBoardView extends AbstractRelativeLayout {
         btnback.setBackgroundResource(R.drawable.icon_back);
         btnback.setLayoutParams(getParamsRelative(60,60,10,10));
         btnback.setOnClickListener(mContext);
-        btnback.setId(10);
+        btnback.setId(LeaderBoardScreen.BACK);
         addView(btnback);
 
         tmpText = new TextBoxMarker(mContext);
@@ -58,7 +58,7 @@ public class LeaderBoardView extends AbstractRelativeLayout {
         tmpText.setTextSize(15);
         tmpText.setTextColor(Color.parseColor("#ffffff"));
         tmpText.setGravity(Gravity.CENTER);
-        tmpText.setId(2);
+        tmpText.setId(LeaderBoardScreen.ID_MESSAGE);
         addView(tmpText);
 
         tmpText = new TextBoxMarker(mContext);
@@ -99,7 +99,7 @@ public class LeaderBoardView extends AbstractRelativeLayout {
         // Vertical bands: title 0 to 60, subtitle 60 to 110, column headers 120 to 180, list 180
         // to 668 (180 + 488), bottom bar 668 to 768.
         tmpList.setLayoutParams(getParamsRelative(1024, 488, 0, 180));
-        tmpList.setId(3);
+        tmpList.setId(LeaderBoardScreen.ID_LIST);
         tmpList.setVisibility(View.VISIBLE);
         tmpList.setScrollBarStyle(View.SCROLLBARS_INSIDE_INSET);
         addView(tmpList);
@@ -116,7 +116,7 @@ public class LeaderBoardView extends AbstractRelativeLayout {
         tmpText.setLayoutParams(getParamsRelative(150, 100, 20, 668));
         tmpText.setText("");
         tmpText.setTextSize(18);
-        tmpText.setId(5);
+        tmpText.setId(LeaderBoardScreen.ID_RANK);
         tmpText.setTextColor(Color.parseColor("#06c0d3"));
         tmpText.setGravity(Gravity.CENTER);
         addView(tmpText);
@@ -124,14 +124,14 @@ public class LeaderBoardView extends AbstractRelativeLayout {
         // Has no image here and shows nothing until one is set through id 6.
         tmpImage = new ImageView(mContext);
         tmpImage.setLayoutParams(getParamsRelative(60, 60, 195, 688));
-        tmpImage.setId(6);
+        tmpImage.setId(LeaderBoardScreen.ID_PIC);
         addView(tmpImage);
 
         tmpText = new TextBoxMarker(mContext);
         tmpText.setLayoutParams(getParamsRelative(275, 100, 285, 668));
         tmpText.setText("");
         tmpText.setTextSize(18);
-        tmpText.setId(7);
+        tmpText.setId(LeaderBoardScreen.ID_NAME);
         tmpText.setTextColor(Color.parseColor("#06c0d3"));
         tmpText.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
         addView(tmpText);
@@ -139,7 +139,7 @@ public class LeaderBoardView extends AbstractRelativeLayout {
         tmpText = new TextBoxMarker(mContext);
         tmpText.setLayoutParams(getParamsRelative(275, 100, 400, 668));
         tmpText.setText("");
-        tmpText.setId(8);
+        tmpText.setId(LeaderBoardScreen.ID_LEVEL);
         tmpText.setTextSize(18);
         tmpText.setTextColor(Color.parseColor("#06c0d3"));
         tmpText.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
@@ -149,7 +149,7 @@ public class LeaderBoardView extends AbstractRelativeLayout {
         tmpText.setLayoutParams(getParamsRelative(275, 100, 765, 668));
         tmpText.setText("");
         tmpText.setTextSize(18);
-        tmpText.setId(9);
+        tmpText.setId(LeaderBoardScreen.ID_BALANCE);
         tmpText.setTextColor(Color.parseColor("#06c0d3"));
         tmpText.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
         addView(tmpText);

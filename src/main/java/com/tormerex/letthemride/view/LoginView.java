@@ -48,7 +48,7 @@ public class LoginView extends AbstractRelativeLayout {
         btnConnectGoogle.setImageResource(R.drawable.gmail_button);
         btnConnectGoogle.setClickable(true);
         btnConnectGoogle.setOnClickListener(mContext);
-        btnConnectGoogle.setId(7);
+        btnConnectGoogle.setId(LoginScreen.ID_GOOGLE);
         addView(btnConnectGoogle);
 
         TextBoxMarker textBoxMarker = new TextBoxMarker(mContext);
@@ -68,7 +68,7 @@ public class LoginView extends AbstractRelativeLayout {
         bgImageView.setLayoutParams(getParamsRelative(350, 84, 560, 550));
         bgImageView.setImageResource(R.drawable.login_guest_b);
         bgImageView.setOnClickListener(mContext);
-        bgImageView.setId(5);
+        bgImageView.setId(LoginScreen.ID_GUEST);
         addView(bgImageView);
 }
 }

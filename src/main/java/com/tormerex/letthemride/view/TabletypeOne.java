@@ -91,7 +91,7 @@ public class TabletypeOne extends AbstractRelativeLayout {
         img77.setBackgroundResource(R.drawable.icon_back);
         img77.setLayoutParams(getParamsRelative(60, 60, 10, 10));
         img77.setOnClickListener(mContext);
-        img77.setId(1900);
+        img77.setId(GameScreen.BACK);
         addView(img77);
 
         /*
@@ -127,7 +127,7 @@ public class TabletypeOne extends AbstractRelativeLayout {
         btnDeal.setClickable(true);
         btnDeal.setColorFilter(getColorStateList());
         btnDeal.setOnClickListener(mContext);
-        btnDeal.setId(12);
+        btnDeal.setId(GameScreen.ID_DEAL);
         addView(btnDeal);
 
         TintableImageView buttonRebet = new TintableImageView(mContext);
@@ -136,7 +136,7 @@ public class TabletypeOne extends AbstractRelativeLayout {
         buttonRebet.setClickable(true);
         buttonRebet.setColorFilter(getColorStateList());
         buttonRebet.setOnClickListener(mContext);
-        buttonRebet.setId(1001);
+        buttonRebet.setId(GameScreen.ID_REBET);
         addView(buttonRebet);
         TintableImageView buttonAddBet = new TintableImageView(mContext);
         buttonAddBet.setImageDrawable(getResources().getDrawable(undonames[prefs.getInt("tableno", 0) % 4]));
@@ -144,7 +144,7 @@ public class TabletypeOne extends AbstractRelativeLayout {
         buttonAddBet.setClickable(true);
         buttonAddBet.setColorFilter(getColorStateList());
         buttonAddBet.setOnClickListener(mContext);
-        buttonAddBet.setId(1000);
+        buttonAddBet.setId(GameScreen.ID_UNDO);
         addView(buttonAddBet);
 
         TintableImageView buttonClear = new TintableImageView(mContext);
@@ -153,7 +153,7 @@ public class TabletypeOne extends AbstractRelativeLayout {
         buttonClear.setClickable(true);
         buttonClear.setColorFilter(getColorStateList());
         buttonClear.setOnClickListener(mContext);
-        buttonClear.setId(14);
+        buttonClear.setId(GameScreen.ID_CLEAR);
         addView(buttonClear);
 
         TintableImageView buttonHide = new TintableImageView(mContext);
@@ -162,7 +162,7 @@ public class TabletypeOne extends AbstractRelativeLayout {
         buttonHide.setClickable(true);
         buttonHide.setColorFilter(getColorStateList());
         buttonHide.setOnClickListener(mContext);
-        buttonHide.setId(809);
+        buttonHide.setId(GameScreen.ID_LET_IT_RIDE);
         addView(buttonHide);
 
 
@@ -172,7 +172,7 @@ public class TabletypeOne extends AbstractRelativeLayout {
         buttonAutoPlay.setClickable(true);
         buttonAutoPlay.setColorFilter(getColorStateList());
         buttonAutoPlay.setOnClickListener(mContext);
-        buttonAutoPlay.setId(1103);
+        buttonAutoPlay.setId(GameScreen.ID_PULL_BACK);
         addView(buttonAutoPlay);
 
 
@@ -255,7 +255,7 @@ public class TabletypeOne extends AbstractRelativeLayout {
         // The board spans x 5..225 and the buy button starts at 215, so they overlap by 10. The
         // button is added later and draws on top.
         textBoxBoard.setLayoutParams(getParamsRelative(220, 60, 5, 560));
-        textBoxBoard.setId(11);
+        textBoxBoard.setId(GameScreen.ID_BALANCE);
         textBoxBoard.setText("");
         textBoxBoard.setTextSize(13);
         // Keeps the right-aligned balance text 30 units clear of the board's right edge.
@@ -270,7 +270,7 @@ public class TabletypeOne extends AbstractRelativeLayout {
         buttonBuy.setClickable(true);
         buttonBuy.setOnClickListener(mContext);
        buttonBuy.setImageResource(buybuttons[prefs.getInt("tableno", 0) % 4]);
-        buttonBuy.setId(1102);
+        buttonBuy.setId(GameScreen.ID_BUY);
         addView(buttonBuy);
 
         TintableImageView imgCard = new TintableImageView(mContext);
@@ -321,7 +321,7 @@ public class TabletypeOne extends AbstractRelativeLayout {
         textBoxScore3.setLayoutParams(getParamsRelative(96, 58, 520, 484));
 
         textBoxScore3.setTextColor(Color.WHITE);
-        textBoxScore3.setId(802);
+        textBoxScore3.setId(GameScreen.ID_THREE_CARD_NAME);
         textBoxScore3.setGravity(Gravity.CENTER);
         textBoxScore3.setTextSize(20);
         addView(textBoxScore3);
@@ -384,7 +384,7 @@ public class TabletypeOne extends AbstractRelativeLayout {
         textBoxtotal2.setTextSize(16);
         textBoxtotal2.setTextColor(Color.WHITE);
         textBoxtotal2.setGravity(Gravity.CENTER);
-        textBoxtotal2.setId(907);
+        textBoxtotal2.setId(GameScreen.ID_BONUS_AMOUNT);
         addView(textBoxtotal2);
         TextBoxMarker textBoxtotal1 = new TextBoxMarker(mContext);
         textBoxtotal1.setLayoutParams(getParamsRelative(240, 120, 280, 420));
@@ -393,7 +393,7 @@ public class TabletypeOne extends AbstractRelativeLayout {
         textBoxtotal1.setTextSize(16);
         textBoxtotal1.setTextColor(Color.parseColor("#dfc16f"));
         textBoxtotal1.setGravity(Gravity.CENTER);
-        textBoxtotal1.setId(908);
+        textBoxtotal1.setId(GameScreen.ID_BONUS_WIN);
         addView(textBoxtotal1);
 
         TintableImageView imgplayer = new TintableImageView(mContext);
@@ -405,7 +405,7 @@ public class TabletypeOne extends AbstractRelativeLayout {
         ImageView img777 = new ImageView(mContext);
 
         img777.setLayoutParams(getParamsEqualhtRelative(50, 50, 20, 345));
-        img777.setId(1100);
+        img777.setId(GameScreen.ID_PICTURE);
         img777.setScaleType(ImageView.ScaleType.FIT_XY);
 
          addView(img777);
@@ -416,7 +416,7 @@ public class TabletypeOne extends AbstractRelativeLayout {
         textBoxname.setTextColor(Color.parseColor("#44ffffff"));
 
         textBoxname.setGravity(Gravity.CENTER);
-        textBoxname.setId(1101);
+        textBoxname.setId(GameScreen.ID_NAME);
         addView(textBoxname);
         // The 80x80 ring at (10,330) spans 10..90 by 330..410 and encloses the 50x50 avatar img777
         // at 20..70 by 345..395. It is added after the avatar so it draws over it.
@@ -427,7 +427,7 @@ public class TabletypeOne extends AbstractRelativeLayout {
         progressBar1.setProgressBarWidth(3f);// in DP
 
         progressBar1.setBackgroundProgressBarWidth(4f);// in DP
-        progressBar1.setId(810);
+        progressBar1.setId(GameScreen.ID_PROGRESS);
         addView(progressBar1);
 
 
@@ -436,7 +436,7 @@ public class TabletypeOne extends AbstractRelativeLayout {
         textBoxlevel.setTextSize(13);
         textBoxlevel.setTextColor(Color.parseColor("#F8CA78"));
         textBoxlevel.setGravity(Gravity.CENTER);
-        textBoxlevel.setId(811);
+        textBoxlevel.setId(GameScreen.ID_LEVEL);
         addView(textBoxlevel);
         // The star spans x 80..115 and overlaps the level text that starts at 90. It is added
         // afterwards, so it covers the start of that text.
@@ -453,7 +453,7 @@ public class TabletypeOne extends AbstractRelativeLayout {
         textBoxinfo1.setTextSize(16);
         textBoxinfo1.setTextColor(Color.parseColor("#dfc16f"));
         textBoxinfo1.setGravity(Gravity.LEFT);
-        textBoxinfo1.setId(1801);
+        textBoxinfo1.setId(GameScreen.ID_MIN);
         addView(textBoxinfo1);
 
         TextBoxMarker textBoxinfo2 = new TextBoxMarker(mContext);
@@ -462,7 +462,7 @@ public class TabletypeOne extends AbstractRelativeLayout {
         textBoxinfo2.setTextSize(16);
         textBoxinfo2.setTextColor(Color.parseColor("#dfc16f"));
         textBoxinfo2.setGravity(Gravity.LEFT);
-        textBoxinfo2.setId(1802);
+        textBoxinfo2.setId(GameScreen.ID_MAX);
         addView(textBoxinfo2);
 
 
@@ -486,7 +486,7 @@ public class TabletypeOne extends AbstractRelativeLayout {
         addView(layoutBet1);
         RelativeLayout layoutThird = new RelativeLayout(mContext);
         layoutThird.setLayoutParams(getParamsRelative(145, 100, 335, 490));
-        layoutThird.setId(906);
+        layoutThird.setId(GameScreen.ID_BONUS_AREA);
         layoutThird.setBackgroundResource(card3names[prefs.getInt("tableno", 0) % 4]);
         addView(layoutThird);
         ImageView imgHistory = new ImageView(mContext);
@@ -496,7 +496,7 @@ public class TabletypeOne extends AbstractRelativeLayout {
         imgHistory.setImageResource(historybuttons[prefs.getInt("tableno", 0) % 4]);
 
         imgHistory.setOnClickListener(mContext);
-        imgHistory.setId(1302);
+        imgHistory.setId(GameScreen.ID_STATS);
         addView(imgHistory);
 
        TextBoxMarker txthistory =new TextBoxMarker(mContext);
@@ -515,13 +515,13 @@ public class TabletypeOne extends AbstractRelativeLayout {
         textBoxinfo.setTextSize(16);
         textBoxinfo.setTextColor(Color.parseColor("#dfc16f"));
         textBoxinfo.setGravity(Gravity.CENTER);
-        textBoxinfo.setId(904);
+        textBoxinfo.setId(GameScreen.ID_RESULT);
         addView(textBoxinfo);
 
 
         TextBoxMarker textBoxresult = new TextBoxMarker(mContext);
         textBoxresult.setLayoutParams(getParamsRelative(180, 50, 785, 395));
-        textBoxresult.setId(1800);
+        textBoxresult.setId(GameScreen.ID_HAND_NAME);
         textBoxresult.setGravity(Gravity.CENTER);
         textBoxresult.setBackgroundResource(R.drawable.result_bg);
         textBoxresult.setTextSize(18);
@@ -532,7 +532,7 @@ public class TabletypeOne extends AbstractRelativeLayout {
         for (int i = 0; i < 6; i++) {
             TintableImageView chipimage = new TintableImageView(mContext);
             chipimage.setLayoutParams(getParamsRelative(102, 100, 0, 0));
-            chipimage.setId(300+i);
+            chipimage.setId(GameScreen.ID_FLYING_CHIP+i);
             chipimage.setVisibility(View.GONE);
 
             addView(chipimage);
@@ -543,7 +543,7 @@ public class TabletypeOne extends AbstractRelativeLayout {
         for (int i = 0; i < 200; i++) {
             TextBoxMarker markerimage = new TextBoxMarker(mContext);
             markerimage.setLayoutParams(getParamsRelative(40, 40, 0, 0));
-            markerimage.setId(1500+i);
+            markerimage.setId(GameScreen.ID_MARKER+i);
             markerimage.setVisibility(View.GONE);
             markerimage.setTextSize(7);
            markerimage.setGravity(Gravity.CENTER);

@@ -72,7 +72,7 @@ public class ViewHomeScreen extends AbstractRelativeLayout {
 		btbuy.setOnClickListener(mContext);
 		// Since all buttons share one listener, the numeric ids are what tell clicks apart. Each
 		// id must stay unique and must not change without updating the code that reads it.
-		btbuy.setId(1);
+		btbuy.setId(HomeScreen.ID_STORE);
 		this.addView(btbuy);
 		
 		//bonus button
@@ -83,7 +83,7 @@ public class ViewHomeScreen extends AbstractRelativeLayout {
 		btbonus.setTextColor(Color.parseColor("#06c0d3"));
 		btbonus.setGravity(Gravity.CENTER);
 		btbonus.setOnClickListener(mContext);
-		btbonus.setId(6);
+		btbonus.setId(HomeScreen.ID_COLLECT_BONUS);
 		this.addView(btbonus);
 
 		//gift button
@@ -93,7 +93,7 @@ public class ViewHomeScreen extends AbstractRelativeLayout {
 		btgift.setClickable(true);
 		btgift.setColorFilter(getColorStateList());
 		btgift.setOnClickListener(mContext);
-		btgift.setId(60);
+		btgift.setId(HomeScreen.ID_GIFT);
 		this.addView(btgift);
 		
 		//gift notification
@@ -101,7 +101,7 @@ public class ViewHomeScreen extends AbstractRelativeLayout {
 		// Overlaps the top-left of the gift button (730, 647). It must be added after that button
 		// to stay visible as a badge.
 		btgiftnumber.setLayoutParams(getParamsRelative(30,35, 750, 630));		
-		btgiftnumber.setId(63);
+		btgiftnumber.setId(HomeScreen.ID_REQGIFT);
 		btgiftnumber.setText("0");
 		btgiftnumber.setTextSize(12);		
 		btgiftnumber.setBackgroundResource(R.drawable.gift_notification);
@@ -125,7 +125,7 @@ public class ViewHomeScreen extends AbstractRelativeLayout {
 		btinvite.setClickable(true);
 		btinvite.setColorFilter(getColorStateList());
 		btinvite.setOnClickListener(mContext);
-		btinvite.setId(11);
+		btinvite.setId(HomeScreen.ID_INVITE);
 		this.addView(btinvite);
 		
 		//ranking button
@@ -135,7 +135,7 @@ public class ViewHomeScreen extends AbstractRelativeLayout {
 		btranking.setClickable(true);
 		btranking.setColorFilter(getColorStateList());
 		btranking.setOnClickListener(mContext);
-		btranking.setId(12);
+		btranking.setId(HomeScreen.ID_LEADERBOARD);
 		this.addView(btranking);
 		
 		//award button
@@ -145,7 +145,7 @@ public class ViewHomeScreen extends AbstractRelativeLayout {
 		btaward.setClickable(true);
 		btaward.setColorFilter(getColorStateList());
 		btaward.setOnClickListener(mContext);
-		btaward.setId(64);
+		btaward.setId(HomeScreen.ID_ACHIEVEMENT);
 		this.addView(btaward);
 
 		//feedback button
@@ -155,7 +155,7 @@ public class ViewHomeScreen extends AbstractRelativeLayout {
 		btfeedback.setClickable(true);
 		btfeedback.setColorFilter(getColorStateList());
 		btfeedback.setOnClickListener(mContext);
-		btfeedback.setId(65);
+		btfeedback.setId(HomeScreen.ID_UPGRADE);
 		this.addView(btfeedback);
 		
 		//help button
@@ -167,7 +167,7 @@ public class ViewHomeScreen extends AbstractRelativeLayout {
 		bthelp.setClickable(true);
 		bthelp.setColorFilter(getColorStateList());
 		bthelp.setOnClickListener(mContext);
-		bthelp.setId(15);
+		bthelp.setId(HomeScreen.ID_Rules);
 		this.addView(bthelp);
 		
 		//settings button
@@ -177,14 +177,14 @@ public class ViewHomeScreen extends AbstractRelativeLayout {
 		btsetting.setClickable(true);
 		btsetting.setColorFilter(getColorStateList());
 		btsetting.setOnClickListener(mContext);
-		btsetting.setId(57);
+		btsetting.setId(HomeScreen.ID_SETTING);
 		this.addView(btsetting);
 
 		//list
 		RecyclerView friends = new RecyclerView(mContext);		
     	// Spans x 20 to 1024, the right edge of the frame.
     	friends.setLayoutParams(getParamsRelative(1004,300, 20, 200));
-    	friends.setId(62);
+    	friends.setId(HomeScreen.ID_PAGER);
     	this.addView(friends);
         
 		//player background info
@@ -205,7 +205,7 @@ public class ViewHomeScreen extends AbstractRelativeLayout {
 		// Bottom padding keeps the name in the upper part of its box, because tbinfo overlaps it
 		// from y 30.
 		tbname.setPadding(0, 0, 0, 20);
-		tbname.setId(102);
+		tbname.setId(HomeScreen.ID_USERNAME_TEXT);
 		this.addView(tbname);
 		
 		//progress
@@ -216,7 +216,7 @@ public class ViewHomeScreen extends AbstractRelativeLayout {
 		cpb.setBackgroundColor(Color.parseColor("#99ffffff"));
 		cpb.setProgressBarWidth(3f); // in DP
 		cpb.setBackgroundProgressBarWidth(4f); // in DP
-		cpb.setId(16);
+		cpb.setId(HomeScreen.ID_PROGRESSBAR);
 		this.addView(cpb);
 		
 		//player icon
@@ -224,14 +224,14 @@ public class ViewHomeScreen extends AbstractRelativeLayout {
 		// Drawn after the progress ring so the icon sits inside it. At 15,20 with size 50, it
 		// falls within the ring's 5..85 square.
 		homeplayericon.setLayoutParams(getParamsEqualhtRelative(50,50, 15, 20));
-		homeplayericon.setId(101);
+		homeplayericon.setId(HomeScreen.ID_USER_IMAGE);
 		homeplayericon.setScaleType(ImageView.ScaleType.FIT_XY);
 		this.addView(homeplayericon);
 		
 		//player info
 		TextBoxMarker tbinfo = new TextBoxMarker(mContext);
 		tbinfo.setLayoutParams(getParamsRelative(250,60, 70, 30));
-		tbinfo.setId(0);
+		tbinfo.setId(HomeScreen.ID_BALANCE);
 		tbinfo.setText("");
 		tbinfo.setTextSize(13);
 		tbinfo.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
@@ -250,7 +250,7 @@ public class ViewHomeScreen extends AbstractRelativeLayout {
 		tblevel.setTextSize(12);
 		tblevel.setTextColor(Color.parseColor("#ffffff"));
 		tblevel.setGravity(Gravity.LEFT);
-		tblevel.setId(17);
+		tblevel.setId(HomeScreen.ID_PROGRESSBAR_TEXT);
 		this.addView(tblevel);
 		
 		//watch video button
@@ -260,14 +260,14 @@ public class ViewHomeScreen extends AbstractRelativeLayout {
 		watchvideobutton.setClickable(true);
 		watchvideobutton.setColorFilter(getColorStateList());
 		watchvideobutton.setOnClickListener(mContext);
-		watchvideobutton.setId(66);
+		watchvideobutton.setId(HomeScreen.ID_WATCH_VIDEO);
 		this.addView(watchvideobutton);
 
 		TextBoxMarker watchcoins= new TextBoxMarker(mContext);
 		// Added after the watch video button and overlaps its lower part (button spans y 0 to
 		// 105), so the text draws on top of it.
 		watchcoins.setLayoutParams(getParamsRelative(140,50, 760, 90));
-		watchcoins.setId(67);
+		watchcoins.setId(HomeScreen.ID_WATCH_AMOUNT);
 		watchcoins.setText("");
 		watchcoins.setTextSize(16);
 		watchcoins.setGravity(Gravity.CENTER);

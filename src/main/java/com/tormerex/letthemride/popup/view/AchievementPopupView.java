@@ -41,7 +41,7 @@ public class AchievementPopupView extends AbstractRelativeLayout {
 		TextBoxMarker txtDesc = new TextBoxMarker(mContext);
 		LayoutParams paramstxtDesc = getParamsRelative(1024, 100, 0, 315);
 		txtDesc.setLayoutParams(paramstxtDesc);
-		txtDesc.setId(1);
+		txtDesc.setId(Achievementpopup.ID_CHIPS);
 		txtDesc.setTextSize(14);
 		txtDesc.setGravity(Gravity.CENTER);
 		txtDesc.setBackgroundResource(0);
@@ -53,7 +53,7 @@ public class AchievementPopupView extends AbstractRelativeLayout {
 		txtAchName.setLayoutParams(paramstxtAchName);
 		// The two lines use ids 1 and 5 here but 3 and 2 in LevelClearView, so any lookup must use
 		// this view's ids.
-		txtAchName.setId(5);
+		txtAchName.setId(Achievementpopup.ID_TITLE);
 		txtAchName.setTextSize(18);
 		txtAchName.setGravity(Gravity.CENTER);
 		txtAchName.setBackgroundResource(0);

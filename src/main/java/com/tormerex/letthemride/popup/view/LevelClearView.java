@@ -40,7 +40,7 @@ public class LevelClearView extends AbstractRelativeLayout {
 		TextBoxMarker txtDesc = new TextBoxMarker(mContext);
 		LayoutParams paramstxtDesc = getParamsRelative(1024, 100, 0, 315);
 		txtDesc.setLayoutParams(paramstxtDesc);
-		txtDesc.setId(3);
+		txtDesc.setId(LevelClearedActivity.ID_REWARD);
 		txtDesc.setTextSize(14);
 		txtDesc.setGravity(Gravity.CENTER);
 		txtDesc.setBackgroundResource(0);
@@ -51,7 +51,7 @@ public class LevelClearView extends AbstractRelativeLayout {
 		LayoutParams paramstxtAchName = getParamsRelative(1024, 60, 0, 400);
 		txtAchName.setLayoutParams(paramstxtAchName);
 		// The name line uses id 2 and the description id 3, the reverse of AchievementPopupView.
-		txtAchName.setId(2);
+		txtAchName.setId(LevelClearedActivity.ID_LEVEL);
 		txtAchName.setTextSize(18);
 		txtAchName.setGravity(Gravity.CENTER);
 		txtAchName.setBackgroundResource(0);

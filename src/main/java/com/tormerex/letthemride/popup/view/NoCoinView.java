@@ -39,7 +39,7 @@ public class NoCoinView extends AbstractRelativeLayout {
 		ImageView imgBuyCoin = new ImageView(mContext);
 		LayoutParams paramsBuyCoin = getParamsRelative(245, 92, 226, 459);		
 		imgBuyCoin.setLayoutParams(paramsBuyCoin);
-		imgBuyCoin.setId(1);
+		imgBuyCoin.setId(NoCoins.ID_SKIP);
 		// Both tap areas share one listener, so ids 1 and 2 are what tell them apart.
 		imgBuyCoin.setOnClickListener(mContext);
 		imgBuyCoin.setBackgroundResource(0);
@@ -48,7 +48,7 @@ public class NoCoinView extends AbstractRelativeLayout {
 		ImageView imgGetFree = new ImageView(mContext);
 		LayoutParams paramsGetFree = getParamsRelative(245, 92, 542, 459);		
 		imgGetFree.setLayoutParams(paramsGetFree);
-		imgGetFree.setId(2);
+		imgGetFree.setId(NoCoins.ID_BUY);
 		imgGetFree.setOnClickListener(mContext);
 		imgGetFree.setBackgroundResource(0);
 		addView(imgGetFree);
@@ -56,7 +56,7 @@ public class NoCoinView extends AbstractRelativeLayout {
 		TextBoxMarker txtCoinsCount = new TextBoxMarker(mContext);
 		// Both counters start empty; they are 65 tall and 103 apart (tops 234 and 337).
 		txtCoinsCount.setText("");
-		txtCoinsCount.setId(3);
+		txtCoinsCount.setId(NoCoins.LINE1);
 		LayoutParams paramstxtCoinsCount = getParamsRelative(611, 65, 208, 234);
 		txtCoinsCount.setLayoutParams(paramstxtCoinsCount);
 		txtCoinsCount.setTextSize(22);
@@ -66,7 +66,7 @@ public class NoCoinView extends AbstractRelativeLayout {
 		
 		TextBoxMarker txtCoinADCount = new TextBoxMarker(mContext);
 		txtCoinADCount.setText("");
-		txtCoinADCount.setId(4);
+		txtCoinADCount.setId(NoCoins.LINE2);
 		LayoutParams paramstxtCoinADCount = getParamsRelative(611, 65, 208, 337);
 		txtCoinADCount.setLayoutParams(paramstxtCoinADCount);
 		txtCoinADCount.setTextSize(22);

@@ -46,7 +46,7 @@ public class SendChipView extends RelativeLayout {
 		Picasso.get().load("file:///android_asset/images/l_t_r_gift_frnd_list_bg.png").into(imgBodypopup);
 								
 		GridView gdFriends = new GridView(mContext);
-		gdFriends.setId(7);
+		gdFriends.setId(SendChipPopup.ID_LIST);
 		gdFriends.setNumColumns(3);
 		gdFriends.setGravity(15);
 		gdFriends.setVerticalScrollBarEnabled(false);

@@ -54,7 +54,7 @@ public class SettingView extends AbstractRelativeLayout {
 		imgBackBtn.setOnClickListener(mContext);
 		// All clickable views share the activity as listener, so ids 1 to 6 are what tell them
 		// apart. They must stay unique within this view.
-		imgBackBtn.setId(6);
+		imgBackBtn.setId(SettingScreen.BACK);
 
 		addView(imgBackBtn);
 
@@ -82,7 +82,7 @@ public class SettingView extends AbstractRelativeLayout {
 		LayoutParams paramsBtnSounds = getParamsRelative(104, 101, 680, 148);
 		imgBtnSounds.setLayoutParams(paramsBtnSounds);
 		imgBtnSounds.setOnClickListener(mContext);
-		imgBtnSounds.setId(1);
+		imgBtnSounds.setId(SettingScreen.ID_SOUND);
 		imgBtnSounds.setBackgroundResource(0);
 		addView(imgBtnSounds);
 		
@@ -90,7 +90,7 @@ public class SettingView extends AbstractRelativeLayout {
 		ImageView imgBtnNotifications = new ImageView(mContext);
 		LayoutParams paramsBtnNotifications = getParamsRelative(104, 101, 680, 288);
 		imgBtnNotifications.setLayoutParams(paramsBtnNotifications);
-		imgBtnNotifications.setId(2);
+		imgBtnNotifications.setId(SettingScreen.ID_NOTIFICATION);
 		imgBtnNotifications.setOnClickListener(mContext);
 		imgBtnNotifications.setBackgroundResource(0);
 		addView(imgBtnNotifications);
@@ -99,7 +99,7 @@ public class SettingView extends AbstractRelativeLayout {
 		TextBoxMarker txtLogout = new TextBoxMarker(mContext);
 		LayoutParams paramstxtLogout = getParamsRelative(567, 80, 50, 432);
 		txtLogout.setLayoutParams(paramstxtLogout);
-		txtLogout.setId(4);
+		txtLogout.setId(SettingScreen.LOGOUTTXT);
 		txtLogout.setTextSize(18);
 		txtLogout.setGravity(Gravity.LEFT);
 		txtLogout.setTextColor(Color.parseColor("#ffffff"));
@@ -115,7 +115,7 @@ public class SettingView extends AbstractRelativeLayout {
 		btnLogout.setTextSize(16);
 		btnLogout.setTextColor(Color.parseColor("#ffffff"));
 		btnLogout.setGravity(Gravity.CENTER);
-		btnLogout.setId(5);
+		btnLogout.setId(SettingScreen.LOGOUT);
 		btnLogout.setOnClickListener(mContext);
 		addView(btnLogout);	
 		
@@ -136,7 +136,7 @@ public class SettingView extends AbstractRelativeLayout {
 		btnDeleteAccount.setTextSize(16);
 		btnDeleteAccount.setTextColor(Color.parseColor("#ffffff"));
 		btnDeleteAccount.setGravity(Gravity.CENTER);
-		btnDeleteAccount.setId(3);
+		btnDeleteAccount.setId(SettingScreen.ID_DELETE);
 		btnDeleteAccount.setOnClickListener(mContext);
 		addView(btnDeleteAccount);
 
