@@ -87,12 +87,12 @@ public class TabletypeOne extends AbstractRelativeLayout {
         Picasso.get().load("file:///android_asset/images/" + tablenames[prefs.getInt("tableno", 0) % 4]).into(imgTable);
 
 
-        ImageView img77 = new ImageView(mContext);
-        img77.setBackgroundResource(R.drawable.icon_back);
-        img77.setLayoutParams(getParamsRelative(60, 60, 10, 10));
-        img77.setOnClickListener(mContext);
-        img77.setId(GameScreen.BACK);
-        addView(img77);
+        ImageView imgBack = new ImageView(mContext);
+        imgBack.setBackgroundResource(R.drawable.icon_back);
+        imgBack.setLayoutParams(getParamsRelative(60, 60, 10, 10));
+        imgBack.setOnClickListener(mContext);
+        imgBack.setId(GameScreen.BACK);
+        addView(imgBack);
 
         /*
          * dealer chip box
@@ -138,14 +138,14 @@ public class TabletypeOne extends AbstractRelativeLayout {
         buttonRebet.setOnClickListener(mContext);
         buttonRebet.setId(GameScreen.ID_REBET);
         addView(buttonRebet);
-        TintableImageView buttonAddBet = new TintableImageView(mContext);
-        buttonAddBet.setImageDrawable(getResources().getDrawable(undonames[prefs.getInt("tableno", 0) % 4]));
-        buttonAddBet.setLayoutParams(getParamsRelative(96, 100, 30, 645));
-        buttonAddBet.setClickable(true);
-        buttonAddBet.setColorFilter(getColorStateList());
-        buttonAddBet.setOnClickListener(mContext);
-        buttonAddBet.setId(GameScreen.ID_UNDO);
-        addView(buttonAddBet);
+        TintableImageView buttonUndo = new TintableImageView(mContext);
+        buttonUndo.setImageDrawable(getResources().getDrawable(undonames[prefs.getInt("tableno", 0) % 4]));
+        buttonUndo.setLayoutParams(getParamsRelative(96, 100, 30, 645));
+        buttonUndo.setClickable(true);
+        buttonUndo.setColorFilter(getColorStateList());
+        buttonUndo.setOnClickListener(mContext);
+        buttonUndo.setId(GameScreen.ID_UNDO);
+        addView(buttonUndo);
 
         TintableImageView buttonClear = new TintableImageView(mContext);
         buttonClear.setImageDrawable(getResources().getDrawable(clearnames[prefs.getInt("tableno", 0) % 4]));
@@ -156,24 +156,24 @@ public class TabletypeOne extends AbstractRelativeLayout {
         buttonClear.setId(GameScreen.ID_CLEAR);
         addView(buttonClear);
 
-        TintableImageView buttonHide = new TintableImageView(mContext);
-        buttonHide.setImageDrawable(getResources().getDrawable(playnames[prefs.getInt("tableno", 0) % 4]));
-        buttonHide.setLayoutParams(getParamsRelative(96, 100, 740, 645));
-        buttonHide.setClickable(true);
-        buttonHide.setColorFilter(getColorStateList());
-        buttonHide.setOnClickListener(mContext);
-        buttonHide.setId(GameScreen.ID_LET_IT_RIDE);
-        addView(buttonHide);
+        TintableImageView buttonLetItRide = new TintableImageView(mContext);
+        buttonLetItRide.setImageDrawable(getResources().getDrawable(playnames[prefs.getInt("tableno", 0) % 4]));
+        buttonLetItRide.setLayoutParams(getParamsRelative(96, 100, 740, 645));
+        buttonLetItRide.setClickable(true);
+        buttonLetItRide.setColorFilter(getColorStateList());
+        buttonLetItRide.setOnClickListener(mContext);
+        buttonLetItRide.setId(GameScreen.ID_LET_IT_RIDE);
+        addView(buttonLetItRide);
 
 
-        TintableImageView buttonAutoPlay = new TintableImageView(mContext);
-        buttonAutoPlay.setImageDrawable(getResources().getDrawable(pullbacknames[prefs.getInt("tableno", 0) % 4]));
-        buttonAutoPlay.setLayoutParams(getParamsRelative(96, 100, 870, 650));
-        buttonAutoPlay.setClickable(true);
-        buttonAutoPlay.setColorFilter(getColorStateList());
-        buttonAutoPlay.setOnClickListener(mContext);
-        buttonAutoPlay.setId(GameScreen.ID_PULL_BACK);
-        addView(buttonAutoPlay);
+        TintableImageView buttonPullBack = new TintableImageView(mContext);
+        buttonPullBack.setImageDrawable(getResources().getDrawable(pullbacknames[prefs.getInt("tableno", 0) % 4]));
+        buttonPullBack.setLayoutParams(getParamsRelative(96, 100, 870, 650));
+        buttonPullBack.setClickable(true);
+        buttonPullBack.setColorFilter(getColorStateList());
+        buttonPullBack.setOnClickListener(mContext);
+        buttonPullBack.setId(GameScreen.ID_PULL_BACK);
+        addView(buttonPullBack);
 
 
 
@@ -402,13 +402,13 @@ public class TabletypeOne extends AbstractRelativeLayout {
         imgplayer.setScaleType(ImageView.ScaleType.FIT_XY);
         imgplayer.setColorFilter(getColorStateList());
         addView(imgplayer);
-        ImageView img777 = new ImageView(mContext);
+        ImageView imgPicture = new ImageView(mContext);
 
-        img777.setLayoutParams(getParamsEqualhtRelative(50, 50, 20, 345));
-        img777.setId(GameScreen.ID_PICTURE);
-        img777.setScaleType(ImageView.ScaleType.FIT_XY);
+        imgPicture.setLayoutParams(getParamsEqualhtRelative(50, 50, 20, 345));
+        imgPicture.setId(GameScreen.ID_PICTURE);
+        imgPicture.setScaleType(ImageView.ScaleType.FIT_XY);
 
-         addView(img777);
+         addView(imgPicture);
         TextBoxMarker textBoxname = new TextBoxMarker(mContext);
         textBoxname.setLayoutParams(getParamsRelative(140, 40, 70, 325));
         textBoxname.setClickable(true);
@@ -418,8 +418,8 @@ public class TabletypeOne extends AbstractRelativeLayout {
         textBoxname.setGravity(Gravity.CENTER);
         textBoxname.setId(GameScreen.ID_NAME);
         addView(textBoxname);
-        // The 80x80 ring at (10,330) spans 10..90 by 330..410 and encloses the 50x50 avatar img777
-        // at 20..70 by 345..395. It is added after the avatar so it draws over it.
+        // The 80x80 ring at (10,330) spans 10..90 by 330..410 and encloses the 50x50 avatar
+        // imgPicture at 20..70 by 345..395. It is added after the avatar so it draws over it.
         final CircularProgressBar progressBar1 = new CircularProgressBar(mContext, null);
         progressBar1.setLayoutParams(getParamsEqualhtRelative(80, 80, 10, 330));
         progressBar1.setProgressBarColor(Color.parseColor("#69AB21"));
